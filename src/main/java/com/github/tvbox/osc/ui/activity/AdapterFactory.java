@@ -1,8 +1,8 @@
 package com.github.tvbox.osc.ui.activity;
 
 import androidx.annotation.NonNull;
-import androidx.base.Function0;
-import androidx.base.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Has no state, so the one shared INSTANCE serves every activity.

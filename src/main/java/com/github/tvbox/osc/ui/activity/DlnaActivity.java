@@ -5,16 +5,16 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.base.BackClickListener;
-import androidx.base.BaseQuickAdapter;
-import androidx.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import androidx.base.DeviceInfo;
 import androidx.base.DevicesObserver;
 import androidx.base.DlnaDeviceItem;
 import androidx.base.DlnaManager;
 import androidx.base.DlnaViewModel;
 import androidx.base.ItemClickListener;
-import androidx.base.KotlinHelpers;
-import androidx.base.Lazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import androidx.base.RefreshClickListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,10 +37,10 @@ public final class DlnaActivity extends BaseActivity {
     /**
      * Built on first getValue and scoped to this activity through ViewModelProvider.
      */
-    public final Lazy<DlnaViewModel> viewModel = KotlinHelpers.lazy(
+    public final Lazy<DlnaViewModel> viewModel = LazyKt.lazy(
             /* initializer= */ () -> new ViewModelProvider(DlnaActivity.this).get(DlnaViewModel.class));
 
-    public final Lazy<DeviceAdapter> adapter = KotlinHelpers.lazy(
+    public final Lazy<DeviceAdapter> adapter = LazyKt.lazy(
             /* initializer= */ AdapterFactory.INSTANCE);
 
     @Override
