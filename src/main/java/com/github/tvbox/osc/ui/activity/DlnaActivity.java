@@ -1,7 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.base.BackClickListener;
@@ -22,8 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dstukalov.videoconverter.R;
 import com.github.tvbox.osc.base.BaseActivity;
-
-import java.util.List;
 
 public final class DlnaActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -49,7 +46,7 @@ public final class DlnaActivity extends BaseActivity {
         url = getIntent().getStringExtra("url") != null ? getIntent().getStringExtra("url") : "";
         title = getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title")
                 : "";
-        recyclerView = (RecyclerView) findViewById(R.id.rv_dlna_activity_device);
+        recyclerView = findViewById(R.id.rv_dlna_activity_device);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(/* orientation= */ LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -61,8 +58,8 @@ public final class DlnaActivity extends BaseActivity {
         viewModel.getValue().devices.observe(
                 /* owner= */ this,
                 /* observer= */ devicesObserver);
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(new BackClickListener(this));
-        ((ImageView) findViewById(R.id.ivRefresh)).setOnClickListener(new RefreshClickListener(this));
+        findViewById(R.id.ivBack).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.ivRefresh).setOnClickListener(new RefreshClickListener(this));
         // The search starts only after the devices observer is attached and the adapter is set.
         DlnaManager.INSTANCE.getService().search(
                 /* device= */ null,
@@ -71,7 +68,7 @@ public final class DlnaActivity extends BaseActivity {
 
     public static final class DeviceAdapter extends BaseQuickAdapter<DlnaDeviceItem, BaseViewHolder> {
         public DeviceAdapter() {
-            super(R.layout.item_dlna_device_1, /* data= */ (List) null);
+            super(R.layout.item_dlna_device_1, /* data= */ null);
         }
 
         @Override
