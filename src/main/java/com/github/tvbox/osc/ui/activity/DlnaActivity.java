@@ -1,7 +1,5 @@
 package com.github.tvbox.osc.ui.activity;
 
-import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.base.BackClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
